@@ -54,6 +54,7 @@ class HealthDonorExecutor(val pl: HealthDonor) : CommandExecutor {
                                     ChatColor.DARK_RED + "] - " + cs.name +
                                     " has donated their health to " + p.name)
                         }
+                        return true
                     }
                 }
                 else -> {
@@ -63,7 +64,7 @@ class HealthDonorExecutor(val pl: HealthDonor) : CommandExecutor {
                 }
             }
         }
-        // Non-players and the one-argument branch end here; returning false makes Bukkit send the
+        // Non-players and players without hd.donate end here; returning false makes Bukkit send the
         // command's usage text.
         return false
     }
