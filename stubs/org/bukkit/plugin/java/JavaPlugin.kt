@@ -11,7 +11,7 @@ class FileConfiguration(val values: Map<String, Any>) {
 
 abstract class JavaPlugin {
     lateinit var dataFolder: File
-    val config by lazy { FileConfiguration(Yaml().load(File(dataFolder, "config.yml").reader())) }
+    val config by lazy { FileConfiguration(Yaml().load(File(dataFolder, "config.yml").readText())) }
 
     abstract fun onEnable()
 
